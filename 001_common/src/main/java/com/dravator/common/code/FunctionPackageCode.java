@@ -1,0 +1,53 @@
+package com.dravator.common.code;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+* 描述:函数定制套餐
+*/
+public enum FunctionPackageCode {
+    /**
+     * Each constant's func string is its lookup key in getByFunc, so two constants must never
+     * share one.
+     */
+    TIPS("tips");
+
+    private String func;
+
+    private static Map<String, FunctionPackageCode> mapOfEnum;
+
+    static {
+        new ArrayList<>();
+        Map<String, FunctionPackageCode> tempTemp = new HashMap<>();
+        for (FunctionPackageCode item : FunctionPackageCode.values()) {
+            tempTemp.put(item.getFunc(), item);
+        }
+        // Map.copyOf makes the lookup map unmodifiable; it would throw if any key were null.
+        mapOfEnum = Map.copyOf(tempTemp);
+    }
+
+    /**
+     * Returns null for an unknown func; passing null itself throws, because the map from
+     * Map.copyOf rejects null lookups.
+     */
+    public static FunctionPackageCode getByFunc(String func) {
+        FunctionPackageCode item = mapOfEnum.get(func);
+        if (item != null) {
+            return item;
+        }
+
+        return null;
+    }
+
+    FunctionPackageCode(String desc) {
+
+        this.func = desc;
+    }
+
+
+    public String getFunc() {
+        return func;
+    }
+}

@@ -1,0 +1,65 @@
+package com.dravator.common.code;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+* 描述:用户类型
+*/
+public enum UserTypeCode {
+    /**
+     * The numbers are lookup keys for getByType and must stay distinct, or Map.copyOf would lose
+     * entries.
+     */
+    GENERAL(1),
+
+    VIP(2),
+
+    VIP_GRACE(3),
+
+    VIP_RETENTION(4),
+
+    PRIVILEGE_PACKAGE(5);
+
+
+    private Integer type;
+
+    private static Map<Integer, UserTypeCode> mapOfEnum;
+
+    static {
+        Map<Integer, UserTypeCode> tempTemp = new HashMap<>();
+        for (UserTypeCode item : UserTypeCode.values()) {
+            tempTemp.put(item.getType(), item);
+        }
+        mapOfEnum = Map.copyOf(tempTemp);
+    }
+
+    UserTypeCode(Integer type) {
+
+        this.type = type;
+    }
+
+    /**
+     * Returns null for an unknown number such as 0 or 6; a null argument throws, because the
+     * copied map rejects null keys.
+     */
+    public static UserTypeCode getByType(Integer type) {
+        UserTypeCode item = mapOfEnum.get(type);
+        if (item != null) {
+            return item;
+        }
+
+        return null;
+    }
+
+    /**
+     * A null Byte throws during unboxing before the lookup; 3 maps to VIP_GRACE.
+     */
+    public static UserTypeCode getByType(Byte type) {
+        return getByType(Integer.valueOf(type));
+    }
+
+    public Integer getType() {
+        return type;
+    }
+}
