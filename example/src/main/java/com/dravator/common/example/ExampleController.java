@@ -1,0 +1,22 @@
+package com.dravator.common.example;
+
+import com.dravator.common.utils.JudgeUserPrivilegesUtil;
+import com.dravator.common.utils.SupportedLocaleUtil;
+
+import java.util.Locale;
+import java.util.Map;
+
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.RequestHeader;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * The host's handlers over the starters.
+ */
+@RestController
+public class ExampleController {
+    @GetMapping("/privileges")
+    public Map<String, Object> privileges(@RequestHeader(SupportedLocaleUtil.LANGUAGE_HEADER_KEY) Locale locale, String userId, Integer type) {
+        return Map.of("locale", locale, "privileges", JudgeUserPrivilegesUtil.getUserPrivileges(userId, type, null));
+    }
+}
