@@ -6,6 +6,7 @@ import com.dravator.common.utils.SupportedLocaleUtil;
 import java.util.Locale;
 import java.util.Map;
 
+import org.springframework.cache.annotation.Cacheable;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestHeader;
 import org.springframework.web.bind.annotation.RestController;
@@ -15,6 +16,7 @@ import org.springframework.web.bind.annotation.RestController;
  */
 @RestController
 public class ExampleController {
+    @Cacheable("privileges")
     @GetMapping("/privileges")
     public Map<String, Object> privileges(@RequestHeader(SupportedLocaleUtil.LANGUAGE_HEADER_KEY) Locale locale, String userId, Integer type) {
         return Map.of("locale", locale, "privileges", JudgeUserPrivilegesUtil.getUserPrivileges(userId, type, null));

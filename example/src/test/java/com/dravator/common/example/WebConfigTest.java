@@ -19,7 +19,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.*;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.*;
 
-@SpringBootTest
+@SpringBootTest(properties = "caches.enabled=false")
 @AutoConfigureMockMvc
 @Import(WebConfigTest.Thrower.class)
 @ExtendWith(OutputCaptureExtension.class)
