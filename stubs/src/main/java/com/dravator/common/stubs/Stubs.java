@@ -1,0 +1,10 @@
+package com.dravator.common.stubs;
+
+/**
+ * Starts the stand-ins for the example.
+ */
+public class Stubs {
+    public static void main(String[] args) throws Exception {
+        ElasticsearchStandIn.start(9200);
+    }
+}
