@@ -1,10 +1,7 @@
 package com.dravator.common;
 
-import com.dravator.common.code.FunctionPackageCode;
-import com.dravator.common.code.PrivilegeSummaryCode;
-import com.dravator.common.code.UserTypeCode;
-import com.dravator.common.utils.JudgeUserPrivilegesUtil;
-import com.dravator.common.utils.SupportedLocaleUtil;
+import com.dravator.common.code.*;
+import com.dravator.common.utils.*;
 import org.junit.jupiter.api.Test;
 
 import java.util.Locale;

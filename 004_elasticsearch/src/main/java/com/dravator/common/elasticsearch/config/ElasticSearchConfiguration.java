@@ -6,9 +6,6 @@ import org.springframework.data.elasticsearch.client.ClientConfiguration;
 import org.springframework.data.elasticsearch.client.elc.ElasticsearchConfiguration;
 import org.springframework.util.StringUtils;
 
-/**
- * Spring Data Elasticsearch client on the configured addresses.
- */
 @Configuration(proxyBeanMethods = false)
 @RequiredArgsConstructor
 public class ElasticSearchConfiguration extends ElasticsearchConfiguration {
@@ -16,9 +13,7 @@ public class ElasticSearchConfiguration extends ElasticsearchConfiguration {
 
     @Override
     public ClientConfiguration clientConfiguration() {
-        return ClientConfiguration.builder()
-                .connectedTo(StringUtils.tokenizeToStringArray(properties.getAddresses(), ","))
-                .usingSsl(properties.getSecure())
-                .build();
+        return ClientConfiguration.builder().connectedTo(StringUtils.tokenizeToStringArray(properties.getAddresses(), ","))
+                .usingSsl(properties.getSecure()).build();
     }
 }

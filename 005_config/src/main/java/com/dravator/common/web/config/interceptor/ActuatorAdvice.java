@@ -10,8 +10,7 @@ import org.springframework.web.servlet.HandlerExceptionResolver;
 import org.springframework.web.servlet.ModelAndView;
 
 /**
- * Hands every handler exception to the request's observation, so that http.server.requests
- * tags it even when an advice answers it; resolves nothing itself.
+ * Hands handler exceptions to the request's observation for http.server.requests; resolves none.
  */
 @Order(Ordered.HIGHEST_PRECEDENCE)
 public class ActuatorAdvice implements HandlerExceptionResolver {

@@ -6,9 +6,6 @@ import org.aspectj.lang.Signature;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 
-/**
- * Logs each @RestController method with the time it took.
- */
 @Slf4j
 @Aspect
 public class CommonAop {

@@ -7,9 +7,6 @@ import org.springframework.http.ResponseEntity;
 import org.springframework.web.bind.annotation.ExceptionHandler;
 import org.springframework.web.bind.annotation.RestControllerAdvice;
 
-/**
- * Answers a RESTFullBaseException with its message: 500 for a 5xx one, else 400.
- */
 @RestControllerAdvice
 public class ResponseAdvice {
     @ExceptionHandler(RESTFullBaseException.class)
