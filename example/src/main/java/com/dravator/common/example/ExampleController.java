@@ -1,26 +1,25 @@
 package com.dravator.common.example;
 
 import co.elastic.clients.elasticsearch.ElasticsearchClient;
-import com.dravator.common.utils.JudgeUserPrivilegesUtil;
-import com.dravator.common.utils.SupportedLocaleUtil;
+import com.dravator.common.alive.client.Client;
+import com.dravator.common.alive.client.message.*;
+import com.dravator.common.alive.client.message.enumeration.RetCode;
+import com.dravator.common.utils.*;
+import com.dravator.common.web.config.exception.RESTFull5xxBaseException;
 import lombok.RequiredArgsConstructor;
 
-import java.io.IOException;
-import java.util.Locale;
-import java.util.Map;
+import java.util.*;
+import java.util.concurrent.*;
 
 import org.springframework.cache.annotation.Cacheable;
-import org.springframework.web.bind.annotation.GetMapping;
-import org.springframework.web.bind.annotation.RequestHeader;
-import org.springframework.web.bind.annotation.RestController;
+import org.springframework.web.bind.annotation.*;
 
-/**
- * The host's handlers over the starters.
- */
 @RestController
 @RequiredArgsConstructor
 public class ExampleController {
     private final ElasticsearchClient elasticsearchClient;
+
+    private final Client rocketAliveClient;
 
     @Cacheable("privileges")
     @GetMapping("/privileges")
@@ -29,7 +28,17 @@ public class ExampleController {
     }
 
     @GetMapping("/elasticsearch")
-    public boolean elasticsearch() throws IOException {
+    public boolean elasticsearch() throws Exception {
         return elasticsearchClient.ping().value();
+    }
+
+    @PostMapping("/push")
+    public Set<Response> push(@RequestBody MessageVo message) throws Exception {
+        CompletableFuture<Set<Response>> future = new CompletableFuture<>();
+        Set<Response> responses = rocketAliveClient.pushAsync(message, future::complete) < 0 ? null : future.get(10, TimeUnit.SECONDS);
+        if (responses == null || responses.stream().anyMatch(response -> response.getRetCode() == RetCode.FAIL)) {
+            throw new RESTFull5xxBaseException("push failed: " + responses);
+        }
+        return responses;
     }
 }
