@@ -15,6 +15,7 @@ class CommonTest {
             assertEquals(type == 1 || type == 4 ? "none" : "all", JudgeUserPrivilegesUtil.getUserPrivileges("u", type, null));
             assertEquals("none", JudgeUserPrivilegesUtil.getUserPrivileges("", type, null));
         }
+        assertEquals("none", JudgeUserPrivilegesUtil.getUserPrivileges("u", null, null));
     }
 
     @Test

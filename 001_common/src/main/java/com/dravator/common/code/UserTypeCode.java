@@ -40,11 +40,10 @@ public enum UserTypeCode {
     }
 
     /**
-     * Returns null for an unknown number such as 0 or 6; a null argument throws, because the
-     * copied map rejects null keys.
+     * Returns null for null or an unknown number such as 0 or 6.
      */
     public static UserTypeCode getByType(Integer type) {
-        UserTypeCode item = mapOfEnum.get(type);
+        UserTypeCode item = type == null ? null : mapOfEnum.get(type);
         if (item != null) {
             return item;
         }
@@ -53,10 +52,10 @@ public enum UserTypeCode {
     }
 
     /**
-     * A null Byte throws during unboxing before the lookup; 3 maps to VIP_GRACE.
+     * Returns null for null; 3 maps to VIP_GRACE.
      */
     public static UserTypeCode getByType(Byte type) {
-        return getByType(Integer.valueOf(type));
+        return getByType(type == null ? null : Integer.valueOf(type));
     }
 
     public Integer getType() {

@@ -19,8 +19,6 @@ public class JudgeUserPrivilegesUtil {
             return PrivilegeSummaryCode.NONE.getPrivilege();
         }
 
-        // A null or unknown type never reaches this lookup safely, because getByType(null) throws
-        // and does not return null.
         if (Arrays.asList(UserTypeCode.VIP, UserTypeCode.VIP_GRACE).contains(UserTypeCode.getByType(type))) {
             return PrivilegeSummaryCode.ALL.getPrivilege();
         }
