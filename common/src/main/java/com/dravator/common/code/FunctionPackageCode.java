@@ -1,6 +1,5 @@
 package com.dravator.common.code;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,13 +18,12 @@ public enum FunctionPackageCode {
     private static Map<String, FunctionPackageCode> mapOfEnum;
 
     static {
-        new ArrayList<>();
-        Map<String, FunctionPackageCode> tempTemp = new HashMap<>();
+        Map<String, FunctionPackageCode> map = new HashMap<>();
         for (FunctionPackageCode item : FunctionPackageCode.values()) {
-            tempTemp.put(item.getFunc(), item);
+            map.put(item.getFunc(), item);
         }
         // Map.copyOf makes the lookup map unmodifiable; it would throw if any key were null.
-        mapOfEnum = Map.copyOf(tempTemp);
+        mapOfEnum = Map.copyOf(map);
     }
 
     /**
@@ -33,17 +31,12 @@ public enum FunctionPackageCode {
      * Map.copyOf rejects null lookups.
      */
     public static FunctionPackageCode getByFunc(String func) {
-        FunctionPackageCode item = mapOfEnum.get(func);
-        if (item != null) {
-            return item;
-        }
-
-        return null;
+        return mapOfEnum.get(func);
     }
 
-    FunctionPackageCode(String desc) {
+    FunctionPackageCode(String func) {
 
-        this.func = desc;
+        this.func = func;
     }
 
 

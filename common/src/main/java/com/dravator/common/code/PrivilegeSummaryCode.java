@@ -20,11 +20,11 @@ public enum PrivilegeSummaryCode {
     private static Map<String, PrivilegeSummaryCode> mapOfEnum;
     static {
 
-        Map<String, PrivilegeSummaryCode> tempTemp = new HashMap<>();
+        Map<String, PrivilegeSummaryCode> map = new HashMap<>();
         for (PrivilegeSummaryCode item : PrivilegeSummaryCode.values()) {
-            tempTemp.put(item.getPrivilege(), item);
+            map.put(item.getPrivilege(), item);
         }
-        mapOfEnum = Map.copyOf(tempTemp);
+        mapOfEnum = Map.copyOf(map);
     }
 
     PrivilegeSummaryCode(String privilege) {
@@ -36,12 +36,7 @@ public enum PrivilegeSummaryCode {
      * lookups.
      */
     public static PrivilegeSummaryCode getByPrivilege(String privilege) {
-        PrivilegeSummaryCode item = mapOfEnum.get(privilege);
-        if (item != null) {
-            return item;
-        }
-
-        return null;
+        return mapOfEnum.get(privilege);
     }
 
     public String getPrivilege() {

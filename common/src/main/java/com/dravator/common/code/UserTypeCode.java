@@ -27,11 +27,11 @@ public enum UserTypeCode {
     private static Map<Integer, UserTypeCode> mapOfEnum;
 
     static {
-        Map<Integer, UserTypeCode> tempTemp = new HashMap<>();
+        Map<Integer, UserTypeCode> map = new HashMap<>();
         for (UserTypeCode item : UserTypeCode.values()) {
-            tempTemp.put(item.getType(), item);
+            map.put(item.getType(), item);
         }
-        mapOfEnum = Map.copyOf(tempTemp);
+        mapOfEnum = Map.copyOf(map);
     }
 
     UserTypeCode(Integer type) {
@@ -43,12 +43,7 @@ public enum UserTypeCode {
      * Returns null for null or an unknown number such as 0 or 6.
      */
     public static UserTypeCode getByType(Integer type) {
-        UserTypeCode item = type == null ? null : mapOfEnum.get(type);
-        if (item != null) {
-            return item;
-        }
-
-        return null;
+        return type == null ? null : mapOfEnum.get(type);
     }
 
     /**

@@ -23,7 +23,7 @@ public class SupportedLocaleUtil {
     private static final Set<String> SUPPORTED_LANGUAGES = Set.of("zh"/* 简体中文 */, "da"/* 丹麦语 */, "nl"/* 荷兰语 */,
             "en", "fi", "fr", "de", "el", "hi", "hu", "id", "it", "ja", "ko", "no", "pt", "ru", "sr", "es", "sv", "th", "tr");
     // a language may mapping to multiple locales
-    private static final Map<String, LocaleC> LANGUAGE_LOCALES = new HashMap<>(SUPPORTED_LANGUAGES.size());
+    private static final Map<String, LanguageLocales> LANGUAGE_LOCALES = new HashMap<>(SUPPORTED_LANGUAGES.size());
     private static final List<Locale> SUPPORTED_LOCALES = new ArrayList<>(60);
 
     static {
@@ -33,7 +33,7 @@ public class SupportedLocaleUtil {
                 .filter(locale -> SUPPORTED_LANGUAGES.contains(locale.getLanguage()))
                 .peek(SUPPORTED_LOCALES::add)
                 .collect(Collectors.groupingBy(Locale::getLanguage, Collectors.toList()))
-                .forEach((k, v) -> LANGUAGE_LOCALES.put(k, new LocaleC(v)));
+                .forEach((k, v) -> LANGUAGE_LOCALES.put(k, new LanguageLocales(v)));
     }
 
     /**
@@ -69,7 +69,7 @@ public class SupportedLocaleUtil {
      */
     public static List<Locale> getSupportedLocalesWithoutArea() {
         // Gives one locale per language that has locales, in HashMap order, which is not fixed.
-        return LANGUAGE_LOCALES.values().stream().map(LocaleC::getDefaultLocale).toList();
+        return LANGUAGE_LOCALES.values().stream().map(LanguageLocales::getDefaultLocale).toList();
     }
 
     @Nonnull
@@ -95,11 +95,11 @@ public class SupportedLocaleUtil {
     }
 
 
-    private static class LocaleC {
+    private static class LanguageLocales {
         private final Locale defaultLocale;
         private final List<Locale> locales;
 
-        private LocaleC(List<Locale> locales) {
+        private LanguageLocales(List<Locale> locales) {
             this.locales = locales;
             // With several locales, one must have a blank country, such as "de" beside "de_DE", or
             // class initialisation fails.
